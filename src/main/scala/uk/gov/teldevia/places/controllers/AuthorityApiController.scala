@@ -1,0 +1,263 @@
+package uk.gov.teldevia.places.controllers
+
+import play.api.mvc.{Action, Controller}
+import uk.gov.teldevia.common.logging.Logging
+import uk.gov.teldevia.common.json.JsonSerializer
+import uk.gov.teldevia.places.model._
+import play.api.data.Forms._
+import play.api.data.Form
+import uk.gov.teldevia.places.services.LocalAuthorityLookupService
+import uk.gov.teldevia.places.repository._
+
+object AuthorityApiController extends Controller
+with AuthorityForms
+with AddressForms
+with JsonResults
+with Logging {
+
+  def getBySnacCode(snacCode: String) = Action {
+    implicit request =>
+      // The path value is bound into a form so it gets the same validation and JSON error output
+      // as the other endpoints.
+      opcsIdForm.bind(Map("snacCode" -> snacCode)).fold(
+        errors => BadJsonResult(errors.errorsAsJson(lang).toString()).toResponse,
+        form => {
+          getLocalAuthorityWithEroBySnacCode(snacCode) match {
+            case Some(localAuthority) => OkJsonResult(JsonSerializer.toJson(localAuthority)).toResponse
+            case None => NotFoundJsonResult("local authority details not found").toResponse
+          }
+        }
+      )
+
+  }
+
+  def getByAddress = Action {
+    implicit request =>
+      postcodeForm.bindFromRequest.fold(
+        errors => BadJsonResult(errors.errorsAsJson(lang).toString()).toResponse,
+        form => {
+          // The service calls generateClientResponse with its result, and that callback builds the
+          // response.
+          Async {
+            LocalAuthorityLookupService.getLocalAuthorityByPostcode(form, generateClientResponse)
+          }
+        }
+      )
+  }
+
+  def getAuthoritiesForLicences(opcsId: String) = Action {
+    implicit request =>
+      // Only the "id" list from the request is validated; opcsId is used exactly as it arrives.
+      idForm.bindFromRequest.fold(
+        errors => BadJsonResult(errors.errorsAsJson(lang).toString()).toResponse,
+        form => {
+          val licences = getAuthorityForLicencesBy(opcsId, form)
+          OkJsonResult(JsonSerializer.toJson(licences)).toResponse
+        }
+      )
+
+  }
+
+  def getAuthorityData(snacCode: String) = Action {
+    findAuthorityBySnacCode(snacCode) match {
+      case Some(authority) => OkJsonResult(JsonSerializer.toJson(authority)).toResponse
+      case None => NotFoundJsonResult("Authority data not found").toResponse
+    }
+  }
+
+  def getAuthorityDataByUrlSlug(urlSlug: String) = Action {
+    findAuthorityByUrlSlug(urlSlug) match {
+      case Some(authority) => OkJsonResult(JsonSerializer.toJson(authority)).toResponse
+      case None => NotFoundJsonResult("Authority data not found").toResponse
+    }
+  }
+
+  /**
+   * Repository exceptions are logged and turned into None, so a lookup failure gives the same
+   * not-found response as a missing record.
+   */
+  private def findAuthorityBySnacCode(snacCode: String): Option[Authority] = {
+    try {
+      AuthorityRepository.loadBySnacCode(snacCode)
+    }
+    catch {
+      case e: Exception =>  logger.error(e.getMessage); None
+    }
+  }
+
+  private def findAuthorityByUrlSlug(urlSlug: String): Option[Authority] = {
+    try {
+      AuthorityRepository.loadByUrlSlug(urlSlug)
+    }
+    catch {
+      case e: Exception => logger.error(e.getMessage); None
+    }
+  }
+
+  def getElmsLicenceNonLocalDataByUrlSlug(urlSlug: String) = Action {
+    findElmsLicenceByUrlSlug(urlSlug) match {
+      case Some(elmsLicence) => {
+        OkJsonResult(JsonSerializer.toJson(getElmsLicenceInformation(elmsLicence))).toResponse
+      }
+      case None => NotFoundJsonResult("Elms Licence not found.").toResponse
+    }
+  }
+
+  def getElmsLicenceNonLocalDataByLegalRefNbr(legalReferenceNumber: Int) = Action {
+    findElmsLicenceByLegalRefNbr(legalReferenceNumber) match {
+      case Some(elmsLicence) => {
+        OkJsonResult(JsonSerializer.toJson(getElmsLicenceInformation(elmsLicence))).toResponse
+      }
+      case None => NotFoundJsonResult("Elms Licence not found.").toResponse
+    }
+  }
+
+  // Admin area "7" licences are handled by a non-local authority, looked up by agency
+  private def getElmsLicenceInformation(elmsLicence: ElmsLicence) = {
+    // Licences whose admin area code is exactly "7" carry a non-local authority; every other code
+    // gets licence data only.
+    if (elmsLicence.elmsAdminArea.code == "7") {
+      val agencyId = AuthorityLicenceInteractionRepository.getAgencyIdByLicenceId(elmsLicence.legalReferenceNumber.toInt)
+      // Needs an agency mapping for the licence, because get throws when the lookup is empty and
+      // these actions do not catch it.
+      val nonLocalAuthority = AuthorityRepository.loadByAgencyId(agencyId.get)
+      new ElmsLicenceInformation(elmsLicence, nonLocalAuthority)
+    } else new ElmsLicenceInformation(elmsLicence)
+  }
+  private def findElmsLicenceByLegalRefNbr(legalReferenceNumber: Int): Option[ElmsLicence] = {
+    try {
+      ElmsLicenceRepository.load(legalReferenceNumber.toString)
+    }
+    catch {
+      case e: Exception => logger.error(e.getMessage); None
+    }
+  }
+
+  private def findElmsLicenceByUrlSlug(urlSlug: String): Option[ElmsLicence] = {
+    try {
+      ElmsLicenceRepository.getByUrlSlug(urlSlug)
+    }
+    catch {
+      case e: Exception => logger.error(e.getMessage); None
+    }
+  }
+
+  /**
+   * An empty Option still produces an Ok result, not a not-found response.
+   */
+  private def generateClientResponse(localAuthorityOption: Option[LocalAuthorityWithEro]) = {
+    OkJsonResult(JsonSerializer.toJson(localAuthorityOption)).toResponse
+  }
+
+  private def getAuthorityForLicencesBy(opcsId: String, licenceIds: String): Licences = {
+    // TreeMap keeps the result ordered by licence id. A repeated id writes the same key again, and
+    // ids with no matching authority are left out.
+    val licenceMap = new java.util.TreeMap[Int, Authority]()
+
+    for (id <- licenceIds.split(",")) {
+      getAuthorityForLicence(opcsId, id.toInt) match {
+        case Some(authority) => licenceMap.put(id.toInt, authority)
+        case None =>
+      }
+    }
+    Licences(licenceMap)
+  }
+
+  private def getAuthorityForLicence(snacCode: String, licenceId: Int): Option[Authority] = {
+    // Throws when the SNAC code is unknown. Nothing in getAuthoritiesForLicences catches it, so
+    // the whole request fails rather than one licence being skipped.
+    val localAuthority = AuthorityRepository.loadBySnacCode(snacCode) match {
+      case Some(local: Authority) => local
+      case _ => throw new Exception("local authority not found")
+    }
+    val licenceTypeLocal = AuthorityLicenceInteractionRepository.isLicenceHandledByAuthority(localAuthority.agencyId, licenceId)
+    licenceTypeLocal match {
+      case true => Some(localAuthority)
+      case false => {
+        AuthorityLicenceInteractionRepository.getAgencyIdByLicenceId(licenceId) match {
+          case Some(agencyId: Int) => AuthorityRepository.loadByAgencyId(agencyId) match {
+            case Some(notLocalAuthority: Authority) => {
+              // A non-local authority is returned only if it covers the requesting local
+              // authority; otherwise the licence gets no authority.
+              notLocalAuthority.covers(localAuthority) match {
+                case true => Some(notLocalAuthority)
+                case false => None
+              }
+            }
+            case _ => None
+          }
+          case _ => None
+        }
+      }
+    }
+  }
+
+  private def findAuthorityLicenceInteractions(legalRefNbr: Int, snacCode: String) = {
+    try {
+      AuthorityLicenceInteractionRepository.load(snacCode)
+    }
+    catch {
+      case e: Exception => logger.error(e.getMessage)
+    }
+  }
+
+  def getAuthorityLicenceInformation(legalRefNbr: Int, snacCode: String) = Action {
+
+    val authorityLicenceInformation = new AuthorityLicenceInformation(
+      Authority("Westminster", 381 , "westminster",Some("00BK"),"local-authority",Some("England"), Some("E09000033")),
+      ElmsLicence("Occupation of the road in connection with building work","1940001", "Highways Act 1980", "occupation-of-the-road-in-connection-with-building-work", 382,ElmsAdminArea("5","England and Wales")),
+    Map(0 -> Set(AuthorityLicenceInteraction(381, 1940001,3,LicenceInteraction(0,1,"Application for a permit to occupy the road in connection with building work")),
+                 AuthorityLicenceInteraction(381, 1940001,3,LicenceInteraction(0,2,"Application to place portable traffic lights on the road"))) ,1 -> Set()))
+
+    OkJsonResult(JsonSerializer.toJson(authorityLicenceInformation)).toResponse
+  }
+
+  private def getLocalAuthorityWithEroBySnacCode(snacCode: String): Option[LocalAuthorityWithEro] = {
+    AuthorityRepository.loadBySnacCode(snacCode) match {
+      case Some(authority: Authority) => Some(LocalAuthorityWithEro(authority))
+      case _ => None
+    }
+  }
+}
+
+trait AuthorityForms {
+  /**
+   * Whole-string match: two digits, then one or two capital letters, so "00BK" and "00B" pass but
+   * "00bk" does not.
+   */
+  lazy val opcsIdRegex = "[0-9]{2}[A-Z][A-Z]?"
+
+  val opcsIdForm = Form(
+    single(
+      "snacCode" -> text.verifying(
+        "Invalid opcs id", {
+          opcs =>
+            opcs match {
+              case id if id.matches(opcsIdRegex) => true
+              case _ => false
+            }
+        }
+      )
+    )
+  )
+
+  /**
+   * Comma-separated digits with no spaces, empty items or trailing comma, e.g. "1940001,382". A
+   * run of digits too long for an Int still passes here, and the later toInt then throws.
+   */
+  lazy val idRegex = "[0-9]+(,[0-9]+)*"
+
+  val idForm = Form(
+    single(
+      "id" -> nonEmptyText.verifying(
+        "Invalid id", {
+          id =>
+            id match {
+              case id if id.matches(idRegex) => true
+              case _ => false
+            }
+        }
+      )
+    )
+  )
+}

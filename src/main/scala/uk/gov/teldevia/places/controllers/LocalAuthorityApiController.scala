@@ -1,0 +1,277 @@
+package uk.gov.teldevia.places.controllers
+
+import play.api.mvc.{Action, Controller}
+import play.api.data.Form
+import play.api.data.Forms._
+import uk.gov.teldevia.common.json._
+import play.api.libs.concurrent._
+import uk.gov.teldevia.common.logging.Logging
+import uk.gov.teldevia.places.model._
+import scala.Some
+import uk.gov.teldevia.places.services.LocalAuthorityLookupService
+import java.util
+import uk.gov.teldevia.places.repository.{AuthorityLicenceInteractionRepository, ElmsLicenceRepository, AuthorityRepository}
+
+object LocalAuthorityApiController
+  extends Controller
+  with LocalAuthorityForms
+  with AddressForms
+  with JsonResults
+  with Logging {
+
+  def getBySnacCode(snacCode: String) = Action {
+    implicit request =>
+      // The path value is checked through the form first, so a malformed code gets a 400 with the
+      // errors as JSON and is never looked up.
+      opcsIdForm.bind(Map("snacCode" -> snacCode)).fold(
+        errors => BadJsonResult(errors.errorsAsJson.toString()).toResponse,
+        validForm => {
+          getLocalAuthorityWithEroBySnacCode(snacCode) match {
+            case Some(ero: LocalAuthorityWithEro) => OkJsonResult(JsonSerializer.toJson(ero)).toResponse
+            case None => NotFoundJsonResult("local authority details not found").toResponse
+          }
+        }
+      )
+  }
+
+  def getByAddress = Action {
+    implicit request =>
+      // On a valid postcode the result is produced asynchronously, and the response is built from
+      // the lookup's outcome.
+      postcodeForm.bindFromRequest.fold(
+        errors => BadJsonResult(errors.errorsAsJson.toString()).toResponse,
+        postcode => Async(LocalAuthorityLookupService.getLocalAuthorityByPostcode(postcode, generateClientResponse))
+      )
+  }
+
+  def getAuthoritiesForLicences(opcsId: String) = Action {
+    implicit request =>
+      // opcsId comes from the path, but the licence ids are read from the request's "id"
+      // parameter.
+      idForm.bindFromRequest.fold(
+        errors => BadJsonResult(errors.errorsAsJson.toString()).toResponse,
+        validForm => {
+          OkJsonResult(JsonSerializer.toJson(getAuthorityForLicencesBy(opcsId, validForm))).toResponse
+        }
+      )
+  }
+
+  def getAuthorityData(snacCode: String) = Action {
+    findAuthorityBySnacCode(snacCode) match {
+      case Some(authority) => OkJsonResult(JsonSerializer.toJson(authority)).toResponse
+      case None => NotFoundJsonResult("Authority data not found").toResponse
+    }
+  }
+
+  def getAuthorityDataByUrlSlug(urlSlug: String) = Action {
+    findAuthorityByUrlSlug(urlSlug) match {
+      case Some(authority) => OkJsonResult(JsonSerializer.toJson(authority)).toResponse
+      case None => NotFoundJsonResult("Authority data not found").toResponse
+    }
+  }
+
+  /**
+   * Repository exceptions are logged and turned into None, so the caller answers 404 rather than
+   * an error.
+   */
+  private def findAuthorityBySnacCode(snacCode: String) = {
+    try {
+      AuthorityRepository.loadBySnacCode(snacCode)
+    } catch {
+      case e: Exception => logger.error(e.getMessage); None
+    }
+  }
+
+  private def findAuthorityByUrlSlug(urlSlug: String) = {
+    try {
+      AuthorityRepository.loadByUrlSlug(urlSlug)
+    } catch {
+      case e: Exception => logger.error(e.getMessage); None
+    }
+  }
+
+  def getElmsLicenceNonLocalDataByUrlSlug(urlSlug: String) = Action {
+    findElmsLicenceByUrlSlug(urlSlug) match {
+      case Some(elmsLicence) => OkJsonResult(JsonSerializer.toJson(getElmsLicenceInformation(elmsLicence))).toResponse
+      case None => NotFoundJsonResult("Elms Licence not found.").toResponse
+    }
+  }
+
+  def getElmsLicenceNonLocalDataByLegalRefNbr(legalReferenceNumber: Int) = Action {
+    findElmsLicenceByLegalRefNbr(legalReferenceNumber) match {
+      case Some(elmsLicence) => OkJsonResult(JsonSerializer.toJson(getElmsLicenceInformation(elmsLicence))).toResponse
+      case None => NotFoundJsonResult("Elms Licence not found.").toResponse
+    }
+  }
+
+  private def getElmsLicenceInformation(elmsLicence: ElmsLicence) = {
+    // Only admin area code "7" looks up a separate authority through the licence's agency. Every
+    // other code returns the licence with no authority.
+    elmsLicence.elmsAdminArea.code match {
+      case "7" => {
+        // legalReferenceNumber is a string such as "1940001", so it is converted before the
+        // interaction lookup.
+        val agencyId = AuthorityLicenceInteractionRepository.getAgencyIdByLicenceId(elmsLicence.legalReferenceNumber.toInt)
+        val nonLocalAuthority: Option[Authority] = AuthorityRepository.loadByAgencyId(agencyId.get)
+        ElmsLicenceInformation(elmsLicence, nonLocalAuthority)
+      }
+      case _ => ElmsLicenceInformation(elmsLicence)
+    }
+  }
+
+  /**
+   * As above, a failed load becomes None and the action answers 404.
+   */
+  private def findElmsLicenceByLegalRefNbr(legalReferenceNumber: Int) = {
+    try {
+      ElmsLicenceRepository.load(legalReferenceNumber.toString)
+    } catch {
+      case e: Exception => logger.error(e.getMessage); None
+    }
+  }
+
+  private def findElmsLicenceByUrlSlug(urlSlug: String) = {
+    try {
+      ElmsLicenceRepository.getByUrlSlug(urlSlug)
+    } catch {
+      case e: Exception => logger.error(e.getMessage); None
+    }
+  }
+
+  /**
+   * The option is serialized as-is, so an empty result still answers 200, unlike getBySnacCode's
+   * 404.
+   */
+  private def generateClientResponse(localAuthorityOption: Option[LocalAuthorityWithEro]) = {
+    OkJsonResult(JsonSerializer.toJson(localAuthorityOption)).toResponse
+  }
+
+  private def getAuthorityForLicencesBy(opcsId: String, licenceIds: String): Licences = {
+    // The TreeMap orders the JSON by licence id. A repeated id in the list keeps a single entry.
+    // Ids with no matching authority are left out.
+    val licenceMap: util.TreeMap[Integer, Authority] = new util.TreeMap[Integer, Authority]
+
+    // The "id" form rule allows only digits and commas, so each part parses. A number beyond Int
+    // range still throws on toInt.
+    licenceIds.split(",").foreach(id => {
+      getAuthorityForLicence(opcsId, id.toInt) match {
+        case Some(authority) => licenceMap.put(id.toInt, authority)
+        case _ => None
+      }
+    })
+
+    Licences(licenceMap)
+  }
+
+  private def getAuthorityForLicence(snacCode: String, licenceId: Int): Option[Authority] = {
+
+    // The local authority wins if it handles the licence itself. Otherwise the authority owning
+    // the licence's agency is returned, but only if it covers the local one. An unknown code
+    // throws instead of returning None, so the whole request fails rather than leaving out one
+    // licence.
+    AuthorityRepository.loadBySnacCode(snacCode) match {
+      case Some(local) => {
+        val agencyId = local.agencyId
+        AuthorityLicenceInteractionRepository.isLicenceHandledByAuthority(agencyId, licenceId) match {
+          case true => Some(local)
+          case _ => {
+            AuthorityLicenceInteractionRepository.getAgencyIdByLicenceId(licenceId) match {
+              case Some(agencyId) => {
+                AuthorityRepository.loadByAgencyId(agencyId) match {
+                  case Some(notLocal: Authority) => {
+                    notLocal.covers(local) match {
+                      case true => Some(notLocal)
+                      case _ => None
+                    }
+                  }
+                  case _ => None
+                }
+              }
+              case _ => {
+                None
+              }
+            }
+          }
+        }
+      }
+      case _ => {
+        throw new Exception("local authority not found")
+      }
+    }
+
+  }
+
+  private def findAuthorityLicenceInteractions(legalRefNbr: Int, snacCode: String) = {
+    try {
+      AuthorityLicenceInteractionRepository.load(snacCode)
+    } catch {
+      case e: Exception => logger.error(e.getMessage)
+    }
+  }
+
+
+
+  def getAuthorityLicenceInformation(legalRefNbr: Int, snacCode: String) = Action{
+
+    val elmsLicence = new ElmsLicence("Occupation of the road in connection with building work", "1940001", "Highways Act 1980", "occupation-of-the-road-in-connection-with-building-work", 382, new ElmsAdminArea("5", "England and Wales"))
+
+    val map = Map[Int, Set[AuthorityLicenceInteraction]](
+      0 -> Set[AuthorityLicenceInteraction](
+        new AuthorityLicenceInteraction(381, 1940001, 3, new LicenceInteraction(0, 1, "Application for a permit to occupy the road in connection with building work")),
+        new AuthorityLicenceInteraction(381, 1940001, 3, new LicenceInteraction(0, 2, "Application to place portable traffic lights on the road"))
+      ),
+      1 -> Set[AuthorityLicenceInteraction]()
+    )
+
+    val nonLocalAuthority = new Authority(
+      "Westminster",
+      381,
+      "westminster",
+      Some("00BK"),
+      "local-authority",
+      Some("England"),
+      Some("E09000033")
+    )
+
+    val authorityLicenceInformation = new AuthorityLicenceInformation(
+      nonLocalAuthority,
+      elmsLicence,
+      map
+    )
+
+    OkJsonResult(JsonSerializer.toJson(authorityLicenceInformation)).toResponse
+  }
+
+  private def getLocalAuthorityWithEroBySnacCode(snacCode: String): Option[LocalAuthorityWithEro] = AuthorityRepository.loadBySnacCode(snacCode) match {
+    case Some(authority) => Some(LocalAuthorityWithEro(authority))
+    case _ => None
+  }
+}
+
+trait LocalAuthorityForms {
+
+  /**
+   * Two digits then one or two capital letters, e.g. "00BK". The whole string must match.
+   */
+  lazy val opcsIdRegex = """[0-9]{2}[A-Z][A-Z]?"""
+
+  val opcsIdForm = Form[String](
+    single("snacCode" -> text.verifying("Invalid opcs id", id => id match {
+      case x if x.matches(opcsIdRegex) => true
+      case _ => false
+    }))
+  )
+
+  /**
+   * Comma-separated digits with no spaces or empty items, e.g. "12,345". String.matches must match
+   * the whole value.
+   */
+  lazy val idRegex = """[0-9]+(,[0-9]+)*"""
+
+  val idForm = Form[String](
+    single("id" -> nonEmptyText.verifying("Invalid id", id => id match {
+      case x if x.matches(idRegex) => true
+      case _ => false
+    }))
+  )
+}

@@ -1,0 +1,107 @@
+package uk.gov.teldevia.places.controllers.ref {
+  import play.api.mvc.{Action, AnyContent, HandlerRef}
+
+  /**
+   * Each method pairs the Action returned by the same-named AuthorityApiController method with a
+   * HandlerDef that names that controller, the method and its parameter classes.
+   */
+  class ReverseAuthorityApiController {
+    
+    
+    def getBySnacCode(snacCode:String): HandlerRef[Action[AnyContent]] = {
+      // The names and classes in the HandlerDef are literals, not checked against the call above.
+      // Renaming or retyping the controller method needs both changed together. Each call builds
+      // the Action again.
+      new HandlerRef(
+        uk.gov.teldevia.places.controllers.AuthorityApiController.getBySnacCode(snacCode), 
+        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AuthorityApiController", "getBySnacCode", Seq(classOf[String]))
+      )
+    }
+                                                    
+    
+    /**
+     * No parameters, so the HandlerDef lists an empty type sequence.
+     */
+    def getByAddress(): HandlerRef[Action[AnyContent]] = {
+      new HandlerRef(
+        uk.gov.teldevia.places.controllers.AuthorityApiController.getByAddress(), 
+        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AuthorityApiController", "getByAddress", Seq())
+      )
+    }
+                                                    
+    
+    def getAuthoritiesForLicences(opcsId:String): HandlerRef[Action[AnyContent]] = {
+      new HandlerRef(
+        uk.gov.teldevia.places.controllers.AuthorityApiController.getAuthoritiesForLicences(opcsId), 
+        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AuthorityApiController", "getAuthoritiesForLicences", Seq(classOf[String]))
+      )
+    }
+                                                    
+    
+    /**
+     * classOf[Int] here is the primitive int class, matching the Int parameter.
+     */
+    def getElmsLicenceNonLocalDataByLegalRefNbr(legalReferenceNumber:Int): HandlerRef[Action[AnyContent]] = {
+      new HandlerRef(
+        uk.gov.teldevia.places.controllers.AuthorityApiController.getElmsLicenceNonLocalDataByLegalRefNbr(legalReferenceNumber), 
+        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AuthorityApiController", "getElmsLicenceNonLocalDataByLegalRefNbr", Seq(classOf[Int]))
+      )
+    }
+                                                    
+    
+    /**
+     * Parameter classes follow declaration order, Int then String. Swapping them would describe a
+     * different signature.
+     */
+    def getAuthorityLicenceInformation(legalRefNbr:Int, snacCode:String): HandlerRef[Action[AnyContent]] = {
+      new HandlerRef(
+        uk.gov.teldevia.places.controllers.AuthorityApiController.getAuthorityLicenceInformation(legalRefNbr, snacCode), 
+        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AuthorityApiController", "getAuthorityLicenceInformation", Seq(classOf[Int], classOf[String]))
+      )
+    }
+                                                    
+    
+    def getAuthorityData(snacCode:String): HandlerRef[Action[AnyContent]] = {
+      new HandlerRef(
+        uk.gov.teldevia.places.controllers.AuthorityApiController.getAuthorityData(snacCode), 
+        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AuthorityApiController", "getAuthorityData", Seq(classOf[String]))
+      )
+    }
+                                                    
+    
+    def getAuthorityDataByUrlSlug(urlSlug:String): HandlerRef[Action[AnyContent]] = {
+      new HandlerRef(
+        uk.gov.teldevia.places.controllers.AuthorityApiController.getAuthorityDataByUrlSlug(urlSlug), 
+        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AuthorityApiController", "getAuthorityDataByUrlSlug", Seq(classOf[String]))
+      )
+    }
+                                                    
+    
+    def getElmsLicenceNonLocalDataByUrlSlug(urlSlug:String): HandlerRef[Action[AnyContent]] = {
+      new HandlerRef(
+        uk.gov.teldevia.places.controllers.AuthorityApiController.getElmsLicenceNonLocalDataByUrlSlug(urlSlug), 
+        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AuthorityApiController", "getElmsLicenceNonLocalDataByUrlSlug", Seq(classOf[String]))
+      )
+    }
+                                                    
+  
+  }
+
+  class ReverseAddressApiController {
+    
+    
+    /**
+     * Same pairing as above, for AddressApiController.get, which takes no parameters.
+     */
+    def get(): HandlerRef[Action[AnyContent]] = {
+      new HandlerRef(
+        uk.gov.teldevia.places.controllers.AddressApiController.get(), 
+        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AddressApiController", "get", Seq())
+      )
+    }
+                                                    
+  
+  }
+
+
+}

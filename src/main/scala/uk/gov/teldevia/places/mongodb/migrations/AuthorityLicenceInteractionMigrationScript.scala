@@ -1,0 +1,54 @@
+package uk.gov.teldevia.places.mongodb.migrations
+
+import uk.gov.teldevia.common.mongo.migration.ChangeScript
+import scala.io.Source
+import uk.gov.teldevia.common.logging.Logging
+import uk.gov.teldevia.places.repository.AuthorityLicenceInteractionRepository
+import uk.gov.teldevia.places.model.{LicenceInteraction, AuthorityLicenceInteraction}
+
+object AuthorityLicenceInteractionMigrationScript extends ChangeScript with Logging {
+
+  override def applyToDatabase() {
+    val inputStream = getClass.getResourceAsStream("/AuthorityLicenceInteractions.csv")
+    val inputAsString = Source.fromInputStream(inputStream).mkString
+    storeLocalAuthorities(inputAsString)
+  }
+
+  private def storeLocalAuthorities(lines: String) {
+    implicit def str2HandyStr(at: String) = new HandyString(at)
+
+    // The first line is a header. Columns: 0 authorityId, 1 licenceId, 2 and 3 LicenceInteraction
+    // ints, 4 licenceInteractionId, 5 optional name.
+    lines.split('\n').drop(1).foreach{
+      line =>
+        val s = line.split(',')
+
+        try {
+
+          var licenceInteractionName = ""
+          // split drops trailing empty fields, so a row with an empty last column has only five
+          // entries and gets an empty name.
+          if (s.length >5) {
+            licenceInteractionName = s(5)
+          }
+          val licenceInteraction = LicenceInteraction(s(2).toInt, s(3).toInt, licenceInteractionName)
+          AuthorityLicenceInteractionRepository.store(AuthorityLicenceInteraction(
+            authorityId = s(0).toInt,
+            licenceId = s(1).toInt,
+            licenceInteractionId = s(4).toInt,
+            licenceInteraction = licenceInteraction
+          ))
+        } catch {
+          // A short or non-numeric row is logged and skipped, and the remaining rows are still
+          // stored.
+          case e: Exception => logger.error( e.getMessage )
+        }
+
+    }
+  }
+
+  // Removes a leading and a trailing occurrence of str
+  private class HandyString(at: String) {
+    def strip(str: String) = at stripPrefix str stripSuffix str
+  }
+}

@@ -1,0 +1,38 @@
+package uk.gov.teldevia.places.mongodb.migrations
+
+import uk.gov.teldevia.common.mongo.migration.ChangeScript
+import uk.gov.teldevia.places.model.ElmsLicence
+import uk.gov.teldevia.places.repository.{ElmsAdminAreaRepository, ElmsLicenceRepository}
+
+import scala.io.Source
+
+object ElmsLicenceMigrationScript extends ChangeScript {
+
+  override def applyToDatabase() {
+
+    val inputStream = getClass.getResourceAsStream("/Formality.csv")
+
+    store(
+      Source.fromInputStream(inputStream).mkString
+    )
+  }
+
+  def store(lines: String) {
+    lines.split('\n').drop(1).foreach {
+      line =>
+        // Fields are pipe-separated. No row is caught here, so a malformed row throws and stops
+        // the loop after earlier rows are stored.
+        val columns = line.split('|')
+
+        ElmsLicenceRepository.store(ElmsLicence(
+          name = columns(1).trim(),
+          themes = columns(0),
+          interactionName = columns(3),
+          interactionNameId = columns(1).replace(" ", "-").replace(".", "").replace(",", "").replace("/", "-").toLowerCase,
+          departmentId = columns(2).toInt,
+          elmsAdminArea = ElmsAdminAreaRepository.getAdminAreaByAdminCode(columns(4).toInt)
+        ))
+    }
+  }
+
+}
