@@ -8,6 +8,7 @@ import play.api.data.Forms._
 import play.api.data.Form
 import uk.gov.teldevia.places.services.LocalAuthorityLookupService
 import uk.gov.teldevia.places.repository._
+import scala.concurrent.Future
 
 object AuthorityApiController extends Controller
 with AuthorityForms
@@ -20,7 +21,7 @@ with Logging {
       // The path value is bound into a form so it gets the same validation and JSON error output
       // as the other endpoints.
       opcsIdForm.bind(Map("snacCode" -> snacCode)).fold(
-        errors => BadJsonResult(errors.errorsAsJson(lang).toString()).toResponse,
+        errors => BadJsonResult(errors.errorsAsJson.toString()).toResponse,
         form => {
           getLocalAuthorityWithEroBySnacCode(snacCode) match {
             case Some(localAuthority) => OkJsonResult(JsonSerializer.toJson(localAuthority)).toResponse
@@ -31,16 +32,14 @@ with Logging {
 
   }
 
-  def getByAddress = Action {
+  def getByAddress = Action.async {
     implicit request =>
       postcodeForm.bindFromRequest.fold(
-        errors => BadJsonResult(errors.errorsAsJson(lang).toString()).toResponse,
+        errors => Future.successful(BadJsonResult(errors.errorsAsJson.toString()).toResponse),
         form => {
           // The service calls generateClientResponse with its result, and that callback builds the
           // response.
-          Async {
-            LocalAuthorityLookupService.getLocalAuthorityByPostcode(form, generateClientResponse)
-          }
+          LocalAuthorityLookupService.getLocalAuthorityByPostcode(form, generateClientResponse)
         }
       )
   }
@@ -49,7 +48,7 @@ with Logging {
     implicit request =>
       // Only the "id" list from the request is validated; opcsId is used exactly as it arrives.
       idForm.bindFromRequest.fold(
-        errors => BadJsonResult(errors.errorsAsJson(lang).toString()).toResponse,
+        errors => BadJsonResult(errors.errorsAsJson.toString()).toResponse,
         form => {
           val licences = getAuthorityForLicencesBy(opcsId, form)
           OkJsonResult(JsonSerializer.toJson(licences)).toResponse
@@ -192,24 +191,28 @@ with Logging {
     }
   }
 
+  // The authority that handles the licence for this local authority, by getAuthorityForLicence's
+  // rule, with its interactions for that licence.
   private def findAuthorityLicenceInteractions(legalRefNbr: Int, snacCode: String) = {
     try {
-      AuthorityLicenceInteractionRepository.load(snacCode)
+      getAuthorityForLicence(snacCode, legalRefNbr).map(authority =>
+        (authority, AuthorityLicenceInteractionRepository.loadByAuthorityAndLicence(authority.agencyId, legalRefNbr)))
     }
     catch {
-      case e: Exception => logger.error(e.getMessage)
+      case e: Exception => logger.error(e.getMessage); None
     }
   }
 
   def getAuthorityLicenceInformation(legalRefNbr: Int, snacCode: String) = Action {
+    (findAuthorityLicenceInteractions(legalRefNbr, snacCode), findElmsLicenceByLegalRefNbr(legalRefNbr)) match {
+      case (Some((authority, interactions)), Some(elmsLicence)) => {
+        val authorityLicenceInformation = new AuthorityLicenceInformation(authority, elmsLicence,
+          Map(0 -> Set[AuthorityLicenceInteraction](), 1 -> Set[AuthorityLicenceInteraction]()) ++ interactions.groupBy(_.licenceInteraction.interactionType))
 
-    val authorityLicenceInformation = new AuthorityLicenceInformation(
-      Authority("Westminster", 381 , "westminster",Some("00BK"),"local-authority",Some("England"), Some("E09000033")),
-      ElmsLicence("Occupation of the road in connection with building work","1940001", "Highways Act 1980", "occupation-of-the-road-in-connection-with-building-work", 382,ElmsAdminArea("5","England and Wales")),
-    Map(0 -> Set(AuthorityLicenceInteraction(381, 1940001,3,LicenceInteraction(0,1,"Application for a permit to occupy the road in connection with building work")),
-                 AuthorityLicenceInteraction(381, 1940001,3,LicenceInteraction(0,2,"Application to place portable traffic lights on the road"))) ,1 -> Set()))
-
-    OkJsonResult(JsonSerializer.toJson(authorityLicenceInformation)).toResponse
+        OkJsonResult(JsonSerializer.toJson(authorityLicenceInformation)).toResponse
+      }
+      case _ => NotFoundJsonResult("Authority licence information not found").toResponse
+    }
   }
 
   private def getLocalAuthorityWithEroBySnacCode(snacCode: String): Option[LocalAuthorityWithEro] = {

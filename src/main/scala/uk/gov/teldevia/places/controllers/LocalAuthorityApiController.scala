@@ -11,6 +11,7 @@ import scala.Some
 import uk.gov.teldevia.places.services.LocalAuthorityLookupService
 import java.util
 import uk.gov.teldevia.places.repository.{AuthorityLicenceInteractionRepository, ElmsLicenceRepository, AuthorityRepository}
+import scala.concurrent.Future
 
 object LocalAuthorityApiController
   extends Controller
@@ -34,13 +35,13 @@ object LocalAuthorityApiController
       )
   }
 
-  def getByAddress = Action {
+  def getByAddress = Action.async {
     implicit request =>
       // On a valid postcode the result is produced asynchronously, and the response is built from
       // the lookup's outcome.
       postcodeForm.bindFromRequest.fold(
-        errors => BadJsonResult(errors.errorsAsJson.toString()).toResponse,
-        postcode => Async(LocalAuthorityLookupService.getLocalAuthorityByPostcode(postcode, generateClientResponse))
+        errors => Future.successful(BadJsonResult(errors.errorsAsJson.toString()).toResponse),
+        postcode => LocalAuthorityLookupService.getLocalAuthorityByPostcode(postcode, generateClientResponse)
       )
   }
 
@@ -201,11 +202,13 @@ object LocalAuthorityApiController
 
   }
 
+  // The authority that handles the licence here, with its interactions for that licence.
   private def findAuthorityLicenceInteractions(legalRefNbr: Int, snacCode: String) = {
     try {
-      AuthorityLicenceInteractionRepository.load(snacCode)
+      getAuthorityForLicence(snacCode, legalRefNbr).map(authority =>
+        (authority, AuthorityLicenceInteractionRepository.loadByAuthorityAndLicence(authority.agencyId, legalRefNbr)))
     } catch {
-      case e: Exception => logger.error(e.getMessage)
+      case e: Exception => logger.error(e.getMessage); None
     }
   }
 
@@ -213,33 +216,23 @@ object LocalAuthorityApiController
 
   def getAuthorityLicenceInformation(legalRefNbr: Int, snacCode: String) = Action{
 
-    val elmsLicence = new ElmsLicence("Occupation of the road in connection with building work", "1940001", "Highways Act 1980", "occupation-of-the-road-in-connection-with-building-work", 382, new ElmsAdminArea("5", "England and Wales"))
+    (findAuthorityLicenceInteractions(legalRefNbr, snacCode), findElmsLicenceByLegalRefNbr(legalRefNbr)) match {
+      case (Some((authority, interactions)), Some(elmsLicence)) => {
+        val map = Map[Int, Set[AuthorityLicenceInteraction]](
+          0 -> Set[AuthorityLicenceInteraction](),
+          1 -> Set[AuthorityLicenceInteraction]()
+        ) ++ interactions.groupBy(_.licenceInteraction.interactionType)
 
-    val map = Map[Int, Set[AuthorityLicenceInteraction]](
-      0 -> Set[AuthorityLicenceInteraction](
-        new AuthorityLicenceInteraction(381, 1940001, 3, new LicenceInteraction(0, 1, "Application for a permit to occupy the road in connection with building work")),
-        new AuthorityLicenceInteraction(381, 1940001, 3, new LicenceInteraction(0, 2, "Application to place portable traffic lights on the road"))
-      ),
-      1 -> Set[AuthorityLicenceInteraction]()
-    )
+        val authorityLicenceInformation = new AuthorityLicenceInformation(
+          authority,
+          elmsLicence,
+          map
+        )
 
-    val nonLocalAuthority = new Authority(
-      "Westminster",
-      381,
-      "westminster",
-      Some("00BK"),
-      "local-authority",
-      Some("England"),
-      Some("E09000033")
-    )
-
-    val authorityLicenceInformation = new AuthorityLicenceInformation(
-      nonLocalAuthority,
-      elmsLicence,
-      map
-    )
-
-    OkJsonResult(JsonSerializer.toJson(authorityLicenceInformation)).toResponse
+        OkJsonResult(JsonSerializer.toJson(authorityLicenceInformation)).toResponse
+      }
+      case _ => NotFoundJsonResult("Authority licence information not found").toResponse
+    }
   }
 
   private def getLocalAuthorityWithEroBySnacCode(snacCode: String): Option[LocalAuthorityWithEro] = AuthorityRepository.loadBySnacCode(snacCode) match {

@@ -3,19 +3,22 @@ package uk.gov.teldevia.places.services
 import uk.gov.teldevia.common.json.JsonSerializer
 import uk.gov.teldevia.places.model.{GovUkAddress, PAList, JsonResults}
 import play.api.libs.ws.WS
-import play.api.libs.concurrent.Promise
+import play.api.Play.current
+import play.api.libs.concurrent.Execution.Implicits.defaultContext
+import scala.concurrent.Future
+import uk.gov.teldevia.common.config.Config
 import play.api.mvc.Result
 
 object PostcodeAnywhereAddressLookupService extends JsonResults {
 
   private val postcodeAnywhereApiKey = "YOUR-API-KEY"
-  private val postcodeAnywhereUrl = "http://services.postcodeanywhere.co.uk/PostcodeAnywhere/Interactive/RetrieveByPostcodeAndBuilding/v1.30/json3.ws"
+  private val postcodeAnywhereUrl = Config("postcodeanywhere.url", "http://services.postcodeanywhere.co.uk/PostcodeAnywhere/Interactive/RetrieveByPostcodeAndBuilding/v1.30/json3.ws")
 
   /**
    * An absent building is still sent, as an empty Building parameter; the transformer runs only
    * after the response arrives.
    */
-  def getAddresses(postcode: String, building: Option[String], responseTransformer: (List[GovUkAddress]) => Result): Promise[Result] = {
+  def getAddresses(postcode: String, building: Option[String], responseTransformer: (List[GovUkAddress]) => Result): Future[Result] = {
     WS.url(postcodeAnywhereUrl)
       .withQueryString(
         ("Postcode", postcode),

@@ -14,7 +14,7 @@ package uk.gov.teldevia.places.controllers.ref {
       // the Action again.
       new HandlerRef(
         uk.gov.teldevia.places.controllers.AuthorityApiController.getBySnacCode(snacCode), 
-        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AuthorityApiController", "getBySnacCode", Seq(classOf[String]))
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "uk.gov.teldevia.places.controllers.AuthorityApiController", "getBySnacCode", Seq(classOf[String]), "GET", "", "/places/local-authority/$snacCode<[^/]+>")
       )
     }
                                                     
@@ -25,7 +25,7 @@ package uk.gov.teldevia.places.controllers.ref {
     def getByAddress(): HandlerRef[Action[AnyContent]] = {
       new HandlerRef(
         uk.gov.teldevia.places.controllers.AuthorityApiController.getByAddress(), 
-        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AuthorityApiController", "getByAddress", Seq())
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "uk.gov.teldevia.places.controllers.AuthorityApiController", "getByAddress", Seq(), "GET", "", "/places/local-authority")
       )
     }
                                                     
@@ -33,7 +33,7 @@ package uk.gov.teldevia.places.controllers.ref {
     def getAuthoritiesForLicences(opcsId:String): HandlerRef[Action[AnyContent]] = {
       new HandlerRef(
         uk.gov.teldevia.places.controllers.AuthorityApiController.getAuthoritiesForLicences(opcsId), 
-        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AuthorityApiController", "getAuthoritiesForLicences", Seq(classOf[String]))
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "uk.gov.teldevia.places.controllers.AuthorityApiController", "getAuthoritiesForLicences", Seq(classOf[String]), "GET", "", "/places/authority/$opcsId<[^/]+>/licences")
       )
     }
                                                     
@@ -44,7 +44,7 @@ package uk.gov.teldevia.places.controllers.ref {
     def getElmsLicenceNonLocalDataByLegalRefNbr(legalReferenceNumber:Int): HandlerRef[Action[AnyContent]] = {
       new HandlerRef(
         uk.gov.teldevia.places.controllers.AuthorityApiController.getElmsLicenceNonLocalDataByLegalRefNbr(legalReferenceNumber), 
-        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AuthorityApiController", "getElmsLicenceNonLocalDataByLegalRefNbr", Seq(classOf[Int]))
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "uk.gov.teldevia.places.controllers.AuthorityApiController", "getElmsLicenceNonLocalDataByLegalRefNbr", Seq(classOf[Int]), "GET", "", "/places/elms-licence/$legalReferenceNumber<[0-9]+>")
       )
     }
                                                     
@@ -56,7 +56,7 @@ package uk.gov.teldevia.places.controllers.ref {
     def getAuthorityLicenceInformation(legalRefNbr:Int, snacCode:String): HandlerRef[Action[AnyContent]] = {
       new HandlerRef(
         uk.gov.teldevia.places.controllers.AuthorityApiController.getAuthorityLicenceInformation(legalRefNbr, snacCode), 
-        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AuthorityApiController", "getAuthorityLicenceInformation", Seq(classOf[Int], classOf[String]))
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "uk.gov.teldevia.places.controllers.AuthorityApiController", "getAuthorityLicenceInformation", Seq(classOf[Int], classOf[String]), "GET", "", "/places/elms-licence/$legalRefNbr<[^/]+>/$snacCode<[^/]+>")
       )
     }
                                                     
@@ -64,7 +64,7 @@ package uk.gov.teldevia.places.controllers.ref {
     def getAuthorityData(snacCode:String): HandlerRef[Action[AnyContent]] = {
       new HandlerRef(
         uk.gov.teldevia.places.controllers.AuthorityApiController.getAuthorityData(snacCode), 
-        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AuthorityApiController", "getAuthorityData", Seq(classOf[String]))
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "uk.gov.teldevia.places.controllers.AuthorityApiController", "getAuthorityData", Seq(classOf[String]), "GET", "", "/places/authority/$snacCode<[0-9]{2}[A-Z][A-Z]?>")
       )
     }
                                                     
@@ -72,7 +72,7 @@ package uk.gov.teldevia.places.controllers.ref {
     def getAuthorityDataByUrlSlug(urlSlug:String): HandlerRef[Action[AnyContent]] = {
       new HandlerRef(
         uk.gov.teldevia.places.controllers.AuthorityApiController.getAuthorityDataByUrlSlug(urlSlug), 
-        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AuthorityApiController", "getAuthorityDataByUrlSlug", Seq(classOf[String]))
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "uk.gov.teldevia.places.controllers.AuthorityApiController", "getAuthorityDataByUrlSlug", Seq(classOf[String]), "GET", "", "/places/authority/$urlSlug<[^/]+>")
       )
     }
                                                     
@@ -80,7 +80,7 @@ package uk.gov.teldevia.places.controllers.ref {
     def getElmsLicenceNonLocalDataByUrlSlug(urlSlug:String): HandlerRef[Action[AnyContent]] = {
       new HandlerRef(
         uk.gov.teldevia.places.controllers.AuthorityApiController.getElmsLicenceNonLocalDataByUrlSlug(urlSlug), 
-        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AuthorityApiController", "getElmsLicenceNonLocalDataByUrlSlug", Seq(classOf[String]))
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "uk.gov.teldevia.places.controllers.AuthorityApiController", "getElmsLicenceNonLocalDataByUrlSlug", Seq(classOf[String]), "GET", "", "/places/elms-licence/$urlSlug<[^/]+>")
       )
     }
                                                     
@@ -96,7 +96,7 @@ package uk.gov.teldevia.places.controllers.ref {
     def get(): HandlerRef[Action[AnyContent]] = {
       new HandlerRef(
         uk.gov.teldevia.places.controllers.AddressApiController.get(), 
-        play.core.Router.HandlerDef(this, "uk.gov.teldevia.places.controllers.AddressApiController", "get", Seq())
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "uk.gov.teldevia.places.controllers.AddressApiController", "get", Seq(), "GET", "", "/places/address")
       )
     }
                                                     

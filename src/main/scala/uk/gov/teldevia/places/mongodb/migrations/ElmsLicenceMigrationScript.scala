@@ -26,9 +26,9 @@ object ElmsLicenceMigrationScript extends ChangeScript {
 
         ElmsLicenceRepository.store(ElmsLicence(
           name = columns(1).trim(),
-          themes = columns(0),
+          legalReferenceNumber = columns(0),
           interactionName = columns(3),
-          interactionNameId = columns(1).replace(" ", "-").replace(".", "").replace(",", "").replace("/", "-").toLowerCase,
+          urlSlug = columns(1).replace(" ", "-").replace(".", "").replace(",", "").replace("/", "-").toLowerCase,
           departmentId = columns(2).toInt,
           elmsAdminArea = ElmsAdminAreaRepository.getAdminAreaByAdminCode(columns(4).toInt)
         ))

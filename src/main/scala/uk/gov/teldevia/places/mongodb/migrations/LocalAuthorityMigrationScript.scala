@@ -22,18 +22,18 @@ object LocalAuthorityMigrationScript extends ChangeScript {
         // Removes one surrounding pair of double quotes per field. A comma inside quotes still
         // splits the field.
         val columns = line.split(',').map(_ strip "\"" )
-        // A snac above 999 aborts the whole migration. Rows already stored stay in the database.
+        // An agencyId above 999 aborts the whole migration. Rows already stored stay in the database.
         if(columns(3).toInt > 999)
           throw new Exception("Invalid agencyId " + columns(3) + " for a local authority")
 
         AuthorityRepository.store(Authority(
           name = columns(2),
-          snac= columns(3).toInt,
-          authorityUrl = Authority.urlSlugFromName(columns(2)),
-          govukSlug = Some(columns(1)),
+          agencyId = columns(3).toInt,
+          urlSlug = Authority.urlSlugFromName(columns(2)),
+          snacCode = Some(columns(1)),
           tier = "local-authority",
-          homePageUrl = Some(columns(4).replace("00NI", "NI")),
-          parentSnac = Some(columns(0))
+          country = Some(columns(4).replace("00NI", "NI")),
+          gssCode = Some(columns(0))
         ))
     }
   }
