@@ -1,7 +1,7 @@
 package uk.gov.teldevia.places.mongodb.migrations
 
 import uk.gov.teldevia.common.mongo.migration.ChangeScript
-import uk.gov.teldevia.places.model.ElmsLicence
+import uk.gov.teldevia.places.model.{Authority, ElmsLicence}
 import uk.gov.teldevia.places.repository.{ElmsAdminAreaRepository, ElmsLicenceRepository}
 
 import scala.io.Source
@@ -28,7 +28,7 @@ object ElmsLicenceMigrationScript extends ChangeScript {
           name = columns(1).trim(),
           legalReferenceNumber = columns(0),
           interactionName = columns(3),
-          urlSlug = columns(1).replace(" ", "-").replace(".", "").replace(",", "").replace("/", "-").toLowerCase,
+          urlSlug = Authority.urlSlugFromName(columns(1)),
           departmentId = columns(2).toInt,
           elmsAdminArea = ElmsAdminAreaRepository.getAdminAreaByAdminCode(columns(4).toInt)
         ))
