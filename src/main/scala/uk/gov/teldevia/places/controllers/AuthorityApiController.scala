@@ -50,8 +50,13 @@ with Logging {
       idForm.bindFromRequest.fold(
         errors => BadJsonResult(errors.errorsAsJson.toString()).toResponse,
         form => {
-          val licences = getAuthorityForLicencesBy(opcsId, form)
-          OkJsonResult(JsonSerializer.toJson(licences)).toResponse
+          try {
+            val licences = getAuthorityForLicencesBy(opcsId, form)
+            OkJsonResult(JsonSerializer.toJson(licences)).toResponse
+          }
+          catch {
+            case e: Exception => logger.error(e.getMessage); NotFoundJsonResult("local authority not found").toResponse
+          }
         }
       )
 
@@ -117,9 +122,8 @@ with Logging {
     // gets licence data only.
     if (elmsLicence.elmsAdminArea.code == "7") {
       val agencyId = AuthorityLicenceInteractionRepository.getAgencyIdByLicenceId(elmsLicence.legalReferenceNumber.toInt)
-      // Needs an agency mapping for the licence, because get throws when the lookup is empty and
-      // these actions do not catch it.
-      val nonLocalAuthority = AuthorityRepository.loadByAgencyId(agencyId.get)
+      // With no agency mapping for the licence, there is no non-local authority.
+      val nonLocalAuthority = agencyId.flatMap(AuthorityRepository.loadByAgencyId)
       new ElmsLicenceInformation(elmsLicence, nonLocalAuthority)
     } else new ElmsLicenceInformation(elmsLicence)
   }
@@ -163,8 +167,8 @@ with Logging {
   }
 
   private def getAuthorityForLicence(snacCode: String, licenceId: Int): Option[Authority] = {
-    // Throws when the SNAC code is unknown. Nothing in getAuthoritiesForLicences catches it, so
-    // the whole request fails rather than one licence being skipped.
+    // Throws when the SNAC code is unknown, and getAuthoritiesForLicences answers not found for the
+    // whole request rather than skipping one licence.
     val localAuthority = AuthorityRepository.loadBySnacCode(snacCode) match {
       case Some(local: Authority) => local
       case _ => throw new Exception("local authority not found")
@@ -245,8 +249,8 @@ trait AuthorityForms {
   )
 
   /**
-   * Comma-separated digits with no spaces, empty items or trailing comma, e.g. "1940001,382". A
-   * run of digits too long for an Int still passes here, and the later toInt then throws.
+   * Comma-separated digits with no spaces, empty items or trailing comma, e.g. "1940001,382". Each
+   * id must fit an Int, as the later toInt needs.
    */
   lazy val idRegex = "[0-9]+(,[0-9]+)*"
 
@@ -256,7 +260,7 @@ trait AuthorityForms {
         "Invalid id", {
           id =>
             id match {
-              case id if id.matches(idRegex) => true
+              case id if id.matches(idRegex) && id.split(",").forall(n => scala.util.Try(n.toInt).isSuccess) => true
               case _ => false
             }
         }

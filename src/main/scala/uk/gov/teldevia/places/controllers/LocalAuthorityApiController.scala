@@ -52,7 +52,11 @@ object LocalAuthorityApiController
       idForm.bindFromRequest.fold(
         errors => BadJsonResult(errors.errorsAsJson.toString()).toResponse,
         validForm => {
-          OkJsonResult(JsonSerializer.toJson(getAuthorityForLicencesBy(opcsId, validForm))).toResponse
+          try {
+            OkJsonResult(JsonSerializer.toJson(getAuthorityForLicencesBy(opcsId, validForm))).toResponse
+          } catch {
+            case e: Exception => logger.error(e.getMessage); NotFoundJsonResult("local authority not found").toResponse
+          }
         }
       )
   }
@@ -113,7 +117,7 @@ object LocalAuthorityApiController
         // legalReferenceNumber is a string such as "1940001", so it is converted before the
         // interaction lookup.
         val agencyId = AuthorityLicenceInteractionRepository.getAgencyIdByLicenceId(elmsLicence.legalReferenceNumber.toInt)
-        val nonLocalAuthority: Option[Authority] = AuthorityRepository.loadByAgencyId(agencyId.get)
+        val nonLocalAuthority: Option[Authority] = agencyId.flatMap(AuthorityRepository.loadByAgencyId)
         ElmsLicenceInformation(elmsLicence, nonLocalAuthority)
       }
       case _ => ElmsLicenceInformation(elmsLicence)
@@ -152,8 +156,8 @@ object LocalAuthorityApiController
     // Ids with no matching authority are left out.
     val licenceMap: util.TreeMap[Integer, Authority] = new util.TreeMap[Integer, Authority]
 
-    // The "id" form rule allows only digits and commas, so each part parses. A number beyond Int
-    // range still throws on toInt.
+    // The "id" form rule allows only digits and commas, each id within Int range, so each part
+    // parses.
     licenceIds.split(",").foreach(id => {
       getAuthorityForLicence(opcsId, id.toInt) match {
         case Some(authority) => licenceMap.put(id.toInt, authority)
@@ -168,8 +172,8 @@ object LocalAuthorityApiController
 
     // The local authority wins if it handles the licence itself. Otherwise the authority owning
     // the licence's agency is returned, but only if it covers the local one. An unknown code
-    // throws instead of returning None, so the whole request fails rather than leaving out one
-    // licence.
+    // throws instead of returning None, so the whole request answers not found rather than
+    // leaving out one licence.
     AuthorityRepository.loadBySnacCode(snacCode) match {
       case Some(local) => {
         val agencyId = local.agencyId
@@ -256,14 +260,14 @@ trait LocalAuthorityForms {
   )
 
   /**
-   * Comma-separated digits with no spaces or empty items, e.g. "12,345". String.matches must match
-   * the whole value.
+   * Comma-separated digits with no spaces or empty items, e.g. "12,345", each within Int range.
+   * String.matches must match the whole value.
    */
   lazy val idRegex = """[0-9]+(,[0-9]+)*"""
 
   val idForm = Form[String](
     single("id" -> nonEmptyText.verifying("Invalid id", id => id match {
-      case x if x.matches(idRegex) => true
+      case x if x.matches(idRegex) && x.split(",").forall(n => scala.util.Try(n.toInt).isSuccess) => true
       case _ => false
     }))
   )

@@ -10,7 +10,8 @@ object AuthorityLicenceInteractionMigrationScript extends ChangeScript with Logg
 
   override def applyToDatabase() {
     val inputStream = getClass.getResourceAsStream("/AuthorityLicenceInteractions.csv")
-    val inputAsString = Source.fromInputStream(inputStream).mkString
+    val source = Source.fromInputStream(inputStream)
+    val inputAsString = try source.mkString finally source.close()
     storeLocalAuthorities(inputAsString)
   }
 

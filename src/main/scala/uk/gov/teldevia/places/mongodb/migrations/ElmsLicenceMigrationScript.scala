@@ -28,7 +28,7 @@ object ElmsLicenceMigrationScript extends ChangeScript {
           name = columns(1).trim(),
           legalReferenceNumber = columns(0),
           interactionName = columns(3),
-          urlSlug = Authority.urlSlugFromName(columns(1)),
+          urlSlug = Authority.urlSlugFromName(columns(3)),
           departmentId = columns(2).toInt,
           elmsAdminArea = ElmsAdminAreaRepository.getAdminAreaByAdminCode(columns(4).toInt)
         ))
