@@ -12,31 +12,31 @@ object AuthorityLicenceInteractionMigrationScript extends ChangeScript with Logg
     val inputStream = getClass.getResourceAsStream("/AuthorityLicenceInteractions.csv")
     val source = Source.fromInputStream(inputStream)
     val inputAsString = try source.mkString finally source.close()
-    storeLocalAuthorities(inputAsString)
+    storeAuthorityLicenceInteractions(inputAsString)
   }
 
-  private def storeLocalAuthorities(lines: String) {
+  private def storeAuthorityLicenceInteractions(lines: String) {
     implicit def str2HandyStr(at: String) = new HandyString(at)
 
     // The first line is a header. Columns: 0 authorityId, 1 licenceId, 2 and 3 LicenceInteraction
     // ints, 4 licenceInteractionId, 5 optional name.
     lines.split('\n').drop(1).foreach{
       line =>
-        val s = line.split(',')
+        val columns = line.split(',')
 
         try {
 
           var licenceInteractionName = ""
           // split drops trailing empty fields, so a row with an empty last column has only five
           // entries and gets an empty name.
-          if (s.length >5) {
-            licenceInteractionName = s(5)
+          if (columns.length >5) {
+            licenceInteractionName = columns(5)
           }
-          val licenceInteraction = LicenceInteraction(s(2).toInt, s(3).toInt, licenceInteractionName)
+          val licenceInteraction = LicenceInteraction(columns(2).toInt, columns(3).toInt, licenceInteractionName)
           AuthorityLicenceInteractionRepository.store(AuthorityLicenceInteraction(
-            authorityId = s(0).toInt,
-            licenceId = s(1).toInt,
-            licenceInteractionId = s(4).toInt,
+            authorityId = columns(0).toInt,
+            licenceId = columns(1).toInt,
+            licenceInteractionId = columns(4).toInt,
             licenceInteraction = licenceInteraction
           ))
         } catch {

@@ -10,7 +10,7 @@ object ElmsLicenceMigrationScript extends ChangeScript {
 
   override def applyToDatabase() {
 
-    val inputStream = getClass.getResourceAsStream("/Formality.csv")
+    val inputStream = getClass.getResourceAsStream("/ElmsLicences.csv")
 
     store(
       Source.fromInputStream(inputStream).mkString
