@@ -170,7 +170,7 @@ with Logging {
     // Throws when the SNAC code is unknown, and getAuthoritiesForLicences answers not found for the
     // whole request rather than skipping one licence.
     val localAuthority = AuthorityRepository.loadBySnacCode(snacCode) match {
-      case Some(local: Authority) => local
+      case Some(local) => local
       case _ => throw new Exception("local authority not found")
     }
     val licenceTypeLocal = AuthorityLicenceInteractionRepository.isLicenceHandledByAuthority(localAuthority.agencyId, licenceId)
@@ -178,8 +178,8 @@ with Logging {
       case true => Some(localAuthority)
       case false => {
         AuthorityLicenceInteractionRepository.getAgencyIdByLicenceId(licenceId) match {
-          case Some(agencyId: Int) => AuthorityRepository.loadByAgencyId(agencyId) match {
-            case Some(notLocalAuthority: Authority) => {
+          case Some(agencyId) => AuthorityRepository.loadByAgencyId(agencyId) match {
+            case Some(notLocalAuthority) => {
               // A non-local authority is returned only if it covers the requesting local
               // authority; otherwise the licence gets no authority.
               notLocalAuthority.covers(localAuthority) match {
@@ -221,7 +221,7 @@ with Logging {
 
   private def getLocalAuthorityWithEroBySnacCode(snacCode: String): Option[LocalAuthorityWithEro] = {
     AuthorityRepository.loadBySnacCode(snacCode) match {
-      case Some(authority: Authority) => Some(LocalAuthorityWithEro(authority))
+      case Some(authority) => Some(LocalAuthorityWithEro(authority))
       case _ => None
     }
   }

@@ -28,7 +28,7 @@ object LocalAuthorityApiController
         errors => BadJsonResult(errors.errorsAsJson.toString()).toResponse,
         validForm => {
           getLocalAuthorityWithEroBySnacCode(snacCode) match {
-            case Some(ero: LocalAuthorityWithEro) => OkJsonResult(JsonSerializer.toJson(ero)).toResponse
+            case Some(ero) => OkJsonResult(JsonSerializer.toJson(ero)).toResponse
             case None => NotFoundJsonResult("local authority details not found").toResponse
           }
         }
@@ -176,14 +176,13 @@ object LocalAuthorityApiController
     // leaving out one licence.
     AuthorityRepository.loadBySnacCode(snacCode) match {
       case Some(local) => {
-        val agencyId = local.agencyId
-        AuthorityLicenceInteractionRepository.isLicenceHandledByAuthority(agencyId, licenceId) match {
+        AuthorityLicenceInteractionRepository.isLicenceHandledByAuthority(local.agencyId, licenceId) match {
           case true => Some(local)
           case _ => {
             AuthorityLicenceInteractionRepository.getAgencyIdByLicenceId(licenceId) match {
               case Some(agencyId) => {
                 AuthorityRepository.loadByAgencyId(agencyId) match {
-                  case Some(notLocal: Authority) => {
+                  case Some(notLocal) => {
                     notLocal.covers(local) match {
                       case true => Some(notLocal)
                       case _ => None
@@ -222,7 +221,7 @@ object LocalAuthorityApiController
 
     (findAuthorityLicenceInteractions(legalRefNbr, snacCode), findElmsLicenceByLegalRefNbr(legalRefNbr)) match {
       case (Some((authority, interactions)), Some(elmsLicence)) => {
-        val map = Map[Int, Set[AuthorityLicenceInteraction]](
+        val licenceInteractions = Map[Int, Set[AuthorityLicenceInteraction]](
           0 -> Set[AuthorityLicenceInteraction](),
           1 -> Set[AuthorityLicenceInteraction]()
         ) ++ interactions.groupBy(_.licenceInteraction.interactionType)
@@ -230,7 +229,7 @@ object LocalAuthorityApiController
         val authorityLicenceInformation = new AuthorityLicenceInformation(
           authority,
           elmsLicence,
-          map
+          licenceInteractions
         )
 
         OkJsonResult(JsonSerializer.toJson(authorityLicenceInformation)).toResponse
